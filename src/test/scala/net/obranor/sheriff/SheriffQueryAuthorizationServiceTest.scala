@@ -26,6 +26,13 @@ class SheriffQueryAuthorizationServiceTest extends AssertionsForJUnit with Shoul
     Assert.assertEquals(expectedEcommonsUsername, PMSerializer.extractEcommonsUsername(userType))
   }
 
+  @Test
+  def testExtractEcommonsUsernameWithoutParam {
+    intercept[IllegalArgumentException] {
+      PMSerializer.extractEcommonsUsername(createTestUserType("testEcommonsName", "email"))
+    }.getMessage should include ("ecommons_username")
+  }
+
   /**
    * Despite its name, expectedEcommonsUsername is stored as the value of the single parameter
    * called paramName.
