@@ -70,7 +70,7 @@ class SheriffQueryAuthorizationServiceTest extends AssertionsForJUnit with Shoul
     val userId = "username"
     val domain = "domain"
     val password = ""
-    val authn = AuthenticationInfo("domain", "username", Credential("", false))
+    val authn = AuthenticationInfo(domain, userId, Credential(password, false))
     
     val sheriffEntries = List(sheriffEntry)
     
